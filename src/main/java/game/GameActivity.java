@@ -35,8 +35,7 @@ public class GameActivity extends Activity
         int FullScreen = WindowManager.LayoutParams.FLAG_FULLSCREEN;
         int KeepScreenOn = WindowManager
                 .LayoutParams.FLAG_KEEP_SCREEN_ON;
-        // The mask holds only FLAG_FULLSCREEN, so FLAG_KEEP_SCREEN_ON is dropped by setFlags.
-        getWindow().setFlags(FullScreen | KeepScreenOn, FullScreen);
+        getWindow().setFlags(FullScreen | KeepScreenOn, FullScreen | KeepScreenOn);
     }
     private void musicStream()
     {
