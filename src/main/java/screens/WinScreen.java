@@ -12,7 +12,8 @@ import java.util.Random;
 import res.ResHandler;
 
 /**
- * Shown after a win. A touch moves to the next level, capped at unlock_level.
+ * Shown after a win, which has already moved app.level to the next level. A touch goes to its ready
+ * screen, capped at unlock_level.
  */
 public class WinScreen extends Screen {
     private String text;
@@ -49,7 +50,6 @@ public class WinScreen extends Screen {
     @Override
     public void onTouch(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            app.level++;
             if(app.level>app.unlock_level){
                 app.level=app.unlock_level;
             }
