@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.WindowManager;
 
 import cutout.game.contrapix.R;
@@ -35,9 +36,9 @@ public class AppTest extends GameCase {
 
     @Test
     public void levelPickerStepsWithinBoundsAndStartsOnlyUnlockedLevels() {
-        touch(android.view.MotionEvent.ACTION_DOWN, gv.w / 2, gv.h / 2);
+        touch(MotionEvent.ACTION_DOWN, gv.w / 2, gv.h / 2);
         assertEquals(Screen.TOP, gv.screen_id);
-        touch(android.view.MotionEvent.ACTION_UP, gv.w / 2, gv.h / 2);
+        touch(MotionEvent.ACTION_UP, gv.w / 2, gv.h / 2);
         assertEquals(Screen.LEVEL, gv.screen_id);
 
         // 1, never below 1, then up to 2, which is locked
@@ -78,7 +79,7 @@ public class AppTest extends GameCase {
         gv.win();
         gv.win();
         assertEquals(3, gv.app.unlock_level);
-        touch(android.view.MotionEvent.ACTION_DOWN, gv.w / 2, gv.h / 2);
+        touch(MotionEvent.ACTION_DOWN, gv.w / 2, gv.h / 2);
         assertEquals(Screen.READY, gv.screen_id);
         assertEquals(2, gv.app.level);
     }
