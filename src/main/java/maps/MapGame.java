@@ -77,6 +77,7 @@ public class MapGame {
         try {
             scanner = new Scanner(gameView.getContext().getAssets().open(path));
             load(scanner);
+            scanner.close();
         } catch (IOException e) {
             e.printStackTrace();
             if (scanner != null) scanner.close();

@@ -28,6 +28,7 @@ public class ResHandler {
             try {
                 InputStream stream = new BufferedInputStream(GameView.CTX.getAssets().open(path));
                 bitmap = BitmapFactory.decodeStream(stream);
+                stream.close();
                 bitmaps.put(path, bitmap);
             } catch (IOException ignored) {
 

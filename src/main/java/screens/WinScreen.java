@@ -22,7 +22,7 @@ public class WinScreen extends Screen {
             {
                     "WELL DONE"
                     ,"Good for you"
-                    ,"YOU FAILED"
+                    ,"YOU DID IT"
                     ,"Congratulations"
                     ,"Good job"
                     ,"Way to go"

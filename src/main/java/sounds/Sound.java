@@ -43,9 +43,11 @@ public class Sound {
 	}
 	
 	/**
-	 * Replaces the music player; PLAY and STOP need this to have run first.
+	 * Replaces the music player, releasing the previous one; PLAY and STOP need this to have run
+	 * first.
 	 */
 	public static void MAIN(Context ctx, int id, boolean looping) {
+		if (mPlayer != null) mPlayer.release();
 		mPlayer = MediaPlayer.create(ctx, id);
 		mPlayer.setLooping(looping);
 	}

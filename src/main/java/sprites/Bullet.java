@@ -73,8 +73,8 @@ public class Bullet extends ObjectSprite {
 		x += vx;
 		y += vy;
 		
-		// Off the left or right edge of the map, or above the top.
-		if (x < gv.map.getLef() || x > gv.map.getRig() || y < 0) {
+		// Off the left or right edge of the map, above the top or below the bottom.
+		if (x < gv.map.getLef() || x > gv.map.getRig() || y < 0 || y > gv.map.h) {
 			destroy();
 		} else {
 			// Layer 1 of the map holds the sprite tiles; 0 means empty.

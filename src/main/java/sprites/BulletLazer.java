@@ -91,17 +91,13 @@ public class BulletLazer extends ObjectSprite {
 					}
 				}
 			} else if (x > x2) {
-				// Going left, it scans from the map edge towards the shooter, so the hit is the
-				// one farthest away, not the nearest.
-				for (int xx = (int) x2; xx < x; xx++) {
+				for (int xx = (int) x - 1; xx >= x2; xx--) {
 					if (crash(xx, (int) y)) {
 						break;
 					}
 				}
 			} else {
-				// Aiming up, it scans from the top down to the shooter, so here too the farthest
-				// target is hit first.
-				for (int yy = (int) y2; yy < y; yy++) {
+				for (int yy = (int) y - 1; yy >= y2; yy--) {
 					if (crash((int) x, yy)) {
 						break;
 					}

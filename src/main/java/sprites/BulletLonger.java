@@ -20,7 +20,7 @@ public class BulletLonger extends Bullet {
 		x += vx;
 		y += vy;
 		
-		if (x < gv.map.getLef() || x > gv.map.getRig() || y < 0) {
+		if (x < gv.map.getLef() || x > gv.map.getRig() || y < 0 || y > gv.map.h) {
 			destroy();
 		} else {
 			// Checks every pixel along the bullet's length, horizontally if it moves sideways,

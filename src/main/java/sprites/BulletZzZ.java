@@ -42,7 +42,7 @@ public class BulletZzZ extends ObjectSprite {
 		x += vx;
 		y += vy;
 		
-		if (x < gv.map.getLef() || x > gv.map.getRig() || y < 0) {
+		if (x < gv.map.getLef() || x > gv.map.getRig() || y < 0 || y > gv.map.h) {
 			destroy();
 		} else {
 			int tile = gv.map.get(1, (int) x, (int) y);

@@ -19,7 +19,7 @@ public class MachineShooter extends ObjectSprite {
     }
 
     public void update() {
-        look();
+        if (!shooting) look();
         shooting();
         if (shooting) {
             if (this.iframe >= this.frames.length - 1) {

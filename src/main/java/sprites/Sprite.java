@@ -80,6 +80,7 @@ public class Sprite {
                 }
                 actions.put(a[0].toCharArray()[0], frames);
             }
+            reader.close();
 
         } catch (IOException e) {
             e.printStackTrace();

@@ -58,7 +58,7 @@ public class Stone extends ObjectSprite {
 		trace();
 		
 		if (y > gv.map.h) {
-			destroy();
+			super.destroy();
 		}
 	}
 

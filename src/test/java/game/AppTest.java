@@ -3,7 +3,9 @@ package game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.WindowManager;
@@ -14,6 +16,7 @@ import java.lang.reflect.Field;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import screens.Screen;
 import sounds.Sound;
@@ -117,6 +120,18 @@ public class AppTest extends GameCase {
         x = gv.player.x;
         frames(5);
         assertEquals(x, gv.player.x, 0);
+    }
+
+    @Test
+    public void newMusicReleasesTheLastPlayer() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        Field field = Sound.class.getDeclaredField("mPlayer");
+        field.setAccessible(true);
+        Sound.MAIN(activity, R.raw.stone, true);
+        Sound.PLAY();
+        MediaPlayer last = (MediaPlayer) field.get(null);
+        Sound.MAIN(activity, R.raw.jump_crash, false);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(last).getState());
     }
 
     private void back() {

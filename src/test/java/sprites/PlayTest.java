@@ -2,6 +2,7 @@ package sprites;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,12 +12,14 @@ import alvavik.Joytic;
 
 import game.GameCase;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 
 import screens.Screen;
+import screens.WinScreen;
 
 public class PlayTest extends GameCase {
 
@@ -196,7 +199,7 @@ public class PlayTest extends GameCase {
     }
 
     @Test
-    public void killingTheBossWinsUnlocksAndSavesTheNextLevel() {
+    public void killingTheBossWinsUnlocksAndSavesTheNextLevel() throws Exception {
         play();
         stand();
         BossSimple boss = place(new BossSimple(gv), 30, 0);
@@ -209,6 +212,11 @@ public class PlayTest extends GameCase {
         assertEquals(Screen.WIN, gv.screen_id);
         assertEquals(2, gv.app.unlock_level);
         assertEquals(2, gv.app.getSharedPreferences(gv.app.getPackageName(), 0).getInt("unlock_level", 1));
+        Field text = WinScreen.class.getDeclaredField("text");
+        text.setAccessible(true);
+        for (int i = 0; i < 200; i++) {
+            assertNotEquals("YOU FAILED", text.get(new WinScreen(gv)));
+        }
 
         touch(MotionEvent.ACTION_DOWN, gv.w / 2, gv.h / 2);
         assertEquals(Screen.READY, gv.screen_id);

@@ -2,13 +2,24 @@ package sprites;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.graphics.Rect;
 
 import alvavik.Joytic;
 
 import game.GameCase;
 
+import java.lang.reflect.Field;
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Test;
+
+import sprites.effects.CutoutEffect;
+import sprites.effects.CutoutItemEffect;
+import sprites.effects.EffectBitmap;
 
 public class SpriteRulesTest extends GameCase {
 
@@ -72,5 +83,54 @@ public class SpriteRulesTest extends GameCase {
             assertEquals(name, gv.map.getRig(), max, 0);
             assertTrue(name, gv.sprites.contains(walker));
         }
+    }
+
+    @Test
+    public void laserHitsOnlyTheNearestTargetLeftwardsAndUpwards() {
+        play();
+        Player player = gv.player;
+        player.flipx = true;
+        Simple near = placeAt(new Simple(gv), player.x - 18, player.y);
+        Simple far = placeAt(new Simple(gv), 5, player.y);
+        new BulletLazer(player).update();
+        assertFalse(gv.sprites.contains(near));
+        assertTrue(gv.sprites.contains(far));
+
+        player.lookuping = true;
+        near = placeAt(new Simple(gv), player.x + 3, 30);
+        far = placeAt(new Simple(gv), player.x + 3, 8);
+        new BulletLazer(player).update();
+        assertFalse(gv.sprites.contains(near));
+        assertTrue(gv.sprites.contains(far));
+    }
+
+    @Test
+    public void effectsCutTheirOwnSlicesAndABitmapStaysWhereItIsPutUntilItsTime() throws Exception {
+        play();
+        gv.sprites.clear();
+        new CutoutEffect(gv.player);
+        Field src = CutoutItemEffect.class.getDeclaredField("src");
+        src.setAccessible(true);
+        Set<Rect> slices = new HashSet<>();
+        for (Sprite s : gv.sprites) {
+            if (s instanceof CutoutItemEffect) slices.add(new Rect((Rect) src.get(s)));
+        }
+        assertEquals(15, slices.size());
+
+        EffectBitmap effect = new EffectBitmap(gv, gv.player.bm, 50, 30);
+        gv.sprites.add(effect);
+        assertEquals(50, effect.x, 0);
+        assertEquals(30, effect.y, 0);
+        for (int i = 0; i < 10; i++) effect.update();
+        assertTrue(gv.sprites.contains(effect));
+        effect.update();
+        assertFalse(gv.sprites.contains(effect));
+    }
+
+    private static <T extends Sprite> T placeAt(T s, float x, float y) {
+        s.x = x;
+        s.y = y;
+        s.fill();
+        return s;
     }
 }

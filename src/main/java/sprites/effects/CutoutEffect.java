@@ -11,7 +11,7 @@ public class CutoutEffect extends EffectSprite {
 		
 		Rect r = new Rect();
 		// Slices the bitmap into a 3 by 5 grid; any leftover pixels from the integer division are
-		// dropped. One Rect is reused for every piece.
+		// dropped. Each piece gets its own copy of the Rect.
 		int partx = spr.bm.getWidth() / 3;
 		int party = spr.bm.getHeight() / 5;
 		for (int i = 0; i < 3; i++) {
@@ -20,7 +20,7 @@ public class CutoutEffect extends EffectSprite {
 				r.right = (i+1) * partx;
 				r.top = j * party;
 				r.bottom = (j+1) * party;
-				new CutoutItemEffect(spr, r);
+				new CutoutItemEffect(spr, new Rect(r));
 			}
 		}
 	}

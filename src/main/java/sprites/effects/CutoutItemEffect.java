@@ -18,8 +18,7 @@ public class CutoutItemEffect extends EffectSprite {
 		y = spr.y;
 		w = spr.w;
 		h = spr.h;
-		// src is the caller's Rect kept by reference, so every piece shares whatever that Rect
-		// last held.
+		// src is the caller's Rect, kept by reference.
 		src = r;
 		bm = spr.bm;
 	}

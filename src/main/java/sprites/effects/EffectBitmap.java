@@ -9,13 +9,12 @@ public class EffectBitmap extends Effect {
 
 	private int time;
 
-	/**
-	 * The x and y parameters are not stored, so the bitmap is drawn at the fields' current values.
-	 */
 	public EffectBitmap(GameView gameView, Bitmap bmp, float x, float y) {
 		super(gameView);
 		time = 10;
 		bm = bmp;
+		this.x = x;
+		this.y = y;
 	}
 
 	@Override
@@ -25,9 +24,9 @@ public class EffectBitmap extends Effect {
 
 	@Override
 	public void update() {
-		// Calls the inherited empty destroy(), so reaching 0 removes nothing.
+		// Effect.destroy() is empty, so it removes itself from the list directly.
 		time --;
 		if (time < 0)
-			destroy();
+			gv.sprites.remove(this);
 	}
 }
