@@ -17,6 +17,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import sprites.Sprite;
+
 /**
  * Starts the real app on a landscape phone screen (640 x 360 pixels, 4.5 pixels a game unit) and
  * plays the device's part: frames, touches.
@@ -55,6 +57,14 @@ public abstract class GameCase {
     protected void tap(float x, float y) {
         touch(MotionEvent.ACTION_DOWN, x, y);
         touch(MotionEvent.ACTION_UP, x, y);
+    }
+
+    /** Puts s at (dx, dy) from the player and stamps it into the map. */
+    protected <T extends Sprite> T place(T s, float dx, float dy) {
+        s.x = gv.player.x + dx;
+        s.y = gv.player.y + dy;
+        s.fill();
+        return s;
     }
 
     /** From the title, through the level picker and the ready screen, into play. */

@@ -34,13 +34,6 @@ public class PlayTest extends GameCase {
         return null;
     }
 
-    private <T extends Sprite> T place(T s, float dx, float dy) {
-        s.x = gv.player.x + dx;
-        s.y = gv.player.y + dy;
-        s.fill();
-        return s;
-    }
-
     private void stand() {
         gv.joytic.statusA = Joytic.NOMOVE;
     }

@@ -90,15 +90,15 @@ public class SpriteRulesTest extends GameCase {
         play();
         Player player = gv.player;
         player.flipx = true;
-        Simple near = placeAt(new Simple(gv), player.x - 18, player.y);
-        Simple far = placeAt(new Simple(gv), 5, player.y);
+        Simple near = place(new Simple(gv), -18, 0);
+        Simple far = place(new Simple(gv), -35, 0);
         new BulletLazer(player).update();
         assertFalse(gv.sprites.contains(near));
         assertTrue(gv.sprites.contains(far));
 
         player.lookuping = true;
-        near = placeAt(new Simple(gv), player.x + 3, 30);
-        far = placeAt(new Simple(gv), player.x + 3, 8);
+        near = place(new Simple(gv), 3, -26);
+        far = place(new Simple(gv), 3, -48);
         new BulletLazer(player).update();
         assertFalse(gv.sprites.contains(near));
         assertTrue(gv.sprites.contains(far));
@@ -125,12 +125,5 @@ public class SpriteRulesTest extends GameCase {
         assertTrue(gv.sprites.contains(effect));
         effect.update();
         assertFalse(gv.sprites.contains(effect));
-    }
-
-    private static <T extends Sprite> T placeAt(T s, float x, float y) {
-        s.x = x;
-        s.y = y;
-        s.fill();
-        return s;
     }
 }
