@@ -7,6 +7,8 @@ import android.view.KeyEvent;
 import android.view.Window;
 import android.view.WindowManager;
 
+import screens.Screen;
+
 /**
  * Hosts a single GameView that drives its own update and draw loop; this activity only sets up the
  * window and forwards lifecycle and key events to it.
@@ -49,13 +51,13 @@ public class GameActivity extends Activity
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event){
-        // Only screen 3 lets the system handle keys, so back exits from there; on any other
-        // non-zero screen a key press returns to screen 3.
-        if( gv.screen_id == 3 )
+        // Only the title screen lets the system handle keys, so back exits from there; on any
+        // screen but play a key press returns to the title screen.
+        if( gv.screen_id == Screen.TOP )
             return super.onKeyDown( keyCode, event);
         else {
-            if( gv.screen_id != 0 )
-                gv.setScreen(3);
+            if( gv.screen_id != Screen.PLAY )
+                gv.setScreen(Screen.TOP);
             return false;
         }
     }

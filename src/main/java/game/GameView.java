@@ -39,7 +39,7 @@ public class GameView extends View {
     public List<Sprite> sprites = new ArrayList<Sprite>();
     public Map<Integer, Sprite> templates = new HashMap<Integer, Sprite>();
     public List<Screen> screens = new ArrayList<Screen>();
-    public int screen_id = 0;
+    public int screen_id = Screen.PLAY;
     public Screen screen;
     public MapGame map;
     public Player player;
@@ -84,21 +84,21 @@ public class GameView extends View {
         new LevelScreen(this);
         new ReadyScreen(this);
         // Must come after every screen is created, because setScreen indexes the screens list.
-        setScreen(3);
+        setScreen(Screen.TOP);
     }
 
     protected void onDraw(Canvas canvas) {
-        // Screens 3, 4 and 5 draw alone over the background; screens 1 and 2 draw on top of the
-        // frozen game; screen 0 adds the joystick.
+        // The title, level and ready screens draw alone over the background; the lose and win
+        // screens draw on top of the frozen game; the play screen adds the joystick.
         canvas.drawColor(map.bkgr);
         switch (screen_id) {
-            case 0:
+            case Screen.PLAY:
                 gameDraw(canvas);
                 joytic.draw(canvas);
                 break;
-            case 3:
-            case 4:
-            case 5:
+            case Screen.TOP:
+            case Screen.LEVEL:
+            case Screen.READY:
                 screen.draw(canvas);
                 break;
             default:
@@ -125,12 +125,12 @@ public class GameView extends View {
 
     private void update() {
         switch (screen_id) {
-            case 0:
+            case Screen.PLAY:
                 gameUpdate();
                 break;
-            case 3:
-            case 4:
-            case 5:
+            case Screen.TOP:
+            case Screen.LEVEL:
+            case Screen.READY:
                 screen.update();
                 break;
             default:
@@ -173,7 +173,7 @@ public class GameView extends View {
     public void play() {
         sprites.clear();
         map.reset();
-        setScreen(0);
+        setScreen(Screen.PLAY);
         bwin = false;
         joytic.statusA = 0;
         joytic.statusB = -1;
@@ -189,7 +189,7 @@ public class GameView extends View {
 
     /**
      * The first call starts the countdown; the second call, made by gameUpdate, ends the level and
-     * moves to screen 2.
+     * moves to the win screen.
      */
     public void win() {
         if (!bwin) {
@@ -208,22 +208,22 @@ public class GameView extends View {
                 app.unlock_level = app.level;
                 app.save();
             }
-            setScreen(2);
+            setScreen(Screen.WIN);
         }
     }
 
     public void lose() {
-        // Shows screen 1 after a one-second delay so the final moments of play stay visible.
+        // Shows the lose screen after a one-second delay so the final moments of play stay visible.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                setScreen(1);
+                setScreen(Screen.LOSE);
             }
         }, 1000);
     }
 
     public boolean onTouchEvent(MotionEvent event) {
-        if (screen_id != 0)
+        if (screen_id != Screen.PLAY)
             screen.onTouch(event);
         else
             joytic.touch(event);
@@ -231,6 +231,6 @@ public class GameView extends View {
     }
 
     public void ready() {
-        setScreen(5);
+        setScreen(Screen.READY);
     }
 }
