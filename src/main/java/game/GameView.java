@@ -175,9 +175,9 @@ public class GameView extends View {
         map.reset();
         setScreen(Screen.PLAY);
         bwin = false;
-        joytic.statusA = 0;
-        joytic.statusB = -1;
-        joytic.statusC = -1;
+        joytic.statusA = Joytic.RIGHT;
+        joytic.statusB = Joytic.NOMOVE;
+        joytic.statusC = Joytic.NOMOVE;
         // Resets the controls that win() disabled.
         joytic.shoot = true;
     }
@@ -198,9 +198,9 @@ public class GameView extends View {
         }
         else {
             bwin = false;
-            joytic.statusA = -1;
-            joytic.statusB = -1;
-            joytic.statusC = -1;
+            joytic.statusA = Joytic.NOMOVE;
+            joytic.statusB = Joytic.NOMOVE;
+            joytic.statusC = Joytic.NOMOVE;
             joytic.shoot = false;
             app.level++;
             // Progress is saved only when a new level is unlocked.

@@ -3,6 +3,8 @@ package sprites;
 import android.graphics.Canvas;
 import android.graphics.Color;
 
+import alvavik.Joytic;
+
 import cutout.game.contrapix.R;
 
 import game.GameView;
@@ -74,14 +76,14 @@ public class Player extends ObjectSprite {
             tmoving = dtmoving;
 
             switch (gv.joytic.statusA) {
-                case 0:
+                case Joytic.RIGHT:
                     flipx = false;
                     x++;
                     if (x >= gv.map.getRig()) {
                         x--;
                     }
                     break;
-                case 1:
+                case Joytic.LEFT:
                     flipx = true;
                     x--;
                     if (x <= gv.map.getLef()) {
@@ -96,7 +98,7 @@ public class Player extends ObjectSprite {
 
     private void jumping() {
         // downing blocks jumping while the player is dropping through a platform.
-        if (downing <= 0 && !jumping && gv.joytic.statusC == 3) {
+        if (downing <= 0 && !jumping && gv.joytic.statusC == Joytic.UP) {
             if (this.getAction() != 'J') {
                 Sound.PLAY(R.raw.jump_crash);
                 vy = -1.5f;
@@ -107,13 +109,13 @@ public class Player extends ObjectSprite {
     }
 
     private void lying() {
-        if (gv.joytic.statusC == 2 && !lying) {
+        if (gv.joytic.statusC == Joytic.DOWN && !lying) {
             // Lying lowers the position by 4 so the shorter lying box stays on the ground.
             y += 4;
             lying = true;
         }
         // Dropping through: for 16 updates floor collision is skipped in movingDown.
-        if (gv.joytic.statusB == 2 && downing <= 0) {
+        if (gv.joytic.statusB == Joytic.DOWN && downing <= 0) {
             downing = 16;
             jumping = true;
             lying = false;
@@ -121,7 +123,7 @@ public class Player extends ObjectSprite {
     }
 
     private void lookup() {
-        if (gv.joytic.statusB == 3) {
+        if (gv.joytic.statusB == Joytic.UP) {
             if (lying)
                 lying = false;
             else
@@ -292,7 +294,7 @@ public class Player extends ObjectSprite {
         // one pixel every update.
         dtmoving = 0;
         if (lying) {
-            if (gv.joytic.statusA == 1 || gv.joytic.statusA == 0) {
+            if (gv.joytic.statusA == Joytic.LEFT || gv.joytic.statusA == Joytic.RIGHT) {
                 setAction('W', 10);
                 dtmoving = 4;
             } else {
@@ -305,14 +307,14 @@ public class Player extends ObjectSprite {
                 setAction('J', 20);
         } else {
             if (lookuping) {
-                if (gv.joytic.statusA == -1) {
+                if (gv.joytic.statusA == Joytic.NOMOVE) {
                     setAction('U', 0);
                 } else {
                     dtmoving = 4;
                     setAction('I', 8);
                 }
             } else {
-                if (gv.joytic.statusA == 1 || gv.joytic.statusA == 0) {
+                if (gv.joytic.statusA == Joytic.LEFT || gv.joytic.statusA == Joytic.RIGHT) {
                     setAction('M', 2);
                 } else {
                     setAction('N', 0);
