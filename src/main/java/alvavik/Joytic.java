@@ -163,11 +163,10 @@ public class Joytic {
         this.yMove = y;
         this.xc = ( bts[0].w*2 + bts[1].w*2 )/2;
         this.yc = gv.h -  ( bts[0].h*2 + bts[1].h*2 )/2;
-        // The names are swapped, but atan2 gets dy then dx, so a holds the direction from the
-        // centre to the touch point.
-        float xAx = y - this.yc;
-        float yAx = x - this.xc;
-        this.a = (float) Math.atan2(xAx, yAx);
+        // a holds the direction from the centre to the touch point.
+        float dy = y - this.yc;
+        float dx = x - this.xc;
+        this.a = (float) Math.atan2(dy, dx);
         this.vx = (float) Math.cos(this.a);
         this.vy = (float) Math.sin(this.a);
         this.a = (float) Math.toDegrees(this.a);

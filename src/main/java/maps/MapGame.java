@@ -178,9 +178,9 @@ public class MapGame {
             int h = image.getHeight();
             int wm = w/size;
             int hm = h/size;
-            int wid=tid/wm;
-            int hid=tid%wm;
-            Rect r = new Rect(hid * size, wid * size, (hid + 1) * size, (wid + 1) * size);
+            int row=tid/wm;
+            int column=tid%wm;
+            Rect r = new Rect(column * size, row * size, (column + 1) * size, (row + 1) * size);
             Rect d = new Rect(x * size, y * size, (x + 1) * size, (y + 1) * size);
             canvas.drawBitmap(image, r, d, null);
         }

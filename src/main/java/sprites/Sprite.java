@@ -148,16 +148,16 @@ public class Sprite {
         return a;
     }
 
-    private int lastTileX;
-    private int lastTileY;
+    private int lastX;
+    private int lastY;
 
     protected void trace() {
         // (0,0) means no previous position was recorded, so nothing is traced the first time.
-        if (lastTileX != 0 || lastTileY != 0)
-            trace(lastTileX, lastTileY, (int) x, (int) y);
+        if (lastX != 0 || lastY != 0)
+            trace(lastX, lastY, (int) x, (int) y);
 
-        lastTileX = (int) x;
-        lastTileY = (int) y;
+        lastX = (int) x;
+        lastY = (int) y;
     }
 
     /**
