@@ -104,10 +104,9 @@ public class Joytic {
             touchXs[i] = event.getX(i) / gv.rate;
             touchYs[i] = event.getY(i) / gv.rate;
         }
-        int ax = event.getAction();
         // The raw action is matched, so pointer index bits are not masked off; only the 0x100
         // variants cover the second pointer.
-        switch (ax) {
+        switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_POINTER_DOWN:
                 touch(event, touchXs[0], touchYs[0]);

@@ -72,10 +72,8 @@ public class Sound {
 		Integer soundId = soundIds.get(id);
 		
 		if (soundId == null) {
-			int soundId2 = soundPool.load(GameView.CTX, id, 1);
-			soundIds.put(id, soundId2);
-			
-			soundId = soundId2;
+			soundId = soundPool.load(GameView.CTX, id, 1);
+			soundIds.put(id, soundId);
 		}
 		
 		soundPool.play(soundId, 1, 1, 1, 0, 1);
@@ -85,10 +83,8 @@ public class Sound {
 		Integer soundId = soundIds.get(id);
 		
 		if (soundId == null) {
-			int soundId2 = soundPool.load(GameView.CTX, id, 1);
-			soundIds.put(id, soundId2);
-			
-			soundId = soundId2;
+			soundId = soundPool.load(GameView.CTX, id, 1);
+			soundIds.put(id, soundId);
 		}
 		
 		// Plays at volume v on both channels, once, at normal speed.

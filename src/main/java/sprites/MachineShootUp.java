@@ -74,8 +74,7 @@ public class MachineShootUp extends ObjectSprite {
 
             this.iframe = random.nextInt(this.frames.length);
 
-            int a = this.frames[this.iframe];
-            this.bm = this.bms[a];
+            this.bm = this.bms[this.frames[this.iframe]];
 
         } else {
             t--;

@@ -190,7 +190,7 @@ public class Player extends ObjectSprite {
     }
 
     private int crashE() {
-        Integer a;
+        int a;
         // Scans the body box for any id in layer 1; the first non-zero id found wins.
         for (int x2 = (int) x - w / 2; x2 <= x + w / 2; x2++) {
             for (int y2 = (int) y - h / 2; y2 < y + h / 2; y2++) {
@@ -202,7 +202,7 @@ public class Player extends ObjectSprite {
     }
 
     private void crashEnemy() {
-        Integer a = crashE();
+        int a = crashE();
         if (a != 0) {
             Sprite s = gv.templates.get(a);
             if (s != null)

@@ -95,8 +95,7 @@ public class Sprite {
             if (this.iframe >= this.frames.length)
                 this.iframe = 0;
 
-            int a = this.frames[this.iframe];
-            this.bm = this.bms[a];
+            this.bm = this.bms[this.frames[this.iframe]];
 
         } else {
             t--;
@@ -142,7 +141,7 @@ public class Sprite {
     public int crashD() {
         // Probes the two bottom corners, one pixel above the box edge. A non-zero tile means
         // standing in terrain.
-        Integer a = gv.map.get(0, (int) x + w / 2, (int) y + h / 2 - 1);
+        int a = gv.map.get(0, (int) x + w / 2, (int) y + h / 2 - 1);
         if (a > 0) return a;
         a = gv.map.get(0, (int) x - w / 2, (int) y + h / 2 - 1);
         return a;
